@@ -8,8 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrilix.nexgtvsd.activities.MainActivity;
+
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -19,13 +25,25 @@ import java.util.concurrent.Callable;
 import server.StandInServer;
 
 /**
- * What the tests share: the stand-in server, fresh for each test, and waiting for its answers.
+ * What the tests share: a phone's screen, the stand-in server, fresh for each test, and waiting for
+ * its answers.
  */
+@Config(qualifiers = "w360dp-h800dp")
 public abstract class AppHost {
 
     @Before
     public void startServer() throws Exception {
         StandInServer.start(RuntimeEnvironment.getApplication().getString(R.string.server_url));
+    }
+
+    /**
+     * Launches MainActivity as the device does and waits for the home feed's rows.
+     */
+    public static MainActivity startMain() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.rv_home);
+        waitFor(() -> list.getChildCount() > 0);
+        return activity;
     }
 
     /**
