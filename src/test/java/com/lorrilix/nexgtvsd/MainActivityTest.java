@@ -70,6 +70,9 @@ public class MainActivityTest extends AppHost {
         MainActivity activity = startMain();
         RecyclerView list = activity.findViewById(R.id.rv_home);
         waitFor(() -> texts(list, R.id.tv_title).size() == 1);
+        // Rebound as when the stored asset arrives after the feed: the old header view is recycled.
+        list.getAdapter().notifyItemChanged(0);
+        waitFor(() -> !list.isAnimating());
         list.getChildAt(0).findViewById(R.id.tv_marked_watch).performClick();
         waitFor(() -> texts(list, R.id.tv_title).isEmpty());
         assertEquals(5, list.getAdapter().getItemCount());

@@ -589,13 +589,14 @@ public class HomeOptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<Hom
 
 
     /**
-     * Position 0 is type 0, multiples of 3 are type 1 and the rest are type 2. For example, 3, 6
-     * and 9 use row_home_content, while 1, 2, 4 and 5 use row_home_content_2.
+     * Position 0 is type 0 while the header shows, multiples of 3 are type 1 and the rest are type
+     * 2. For example, 3, 6 and 9 use row_home_content, while 1, 2, 4 and 5 use row_home_content_2.
+     * A headerless position 0 is type 2, so a recycled header view is never bound as a row.
      */
     @Override
     public int getItemViewType(int position) {
         if (position == 0) {
-            return 0;
+            return isResumeHeader ? 0 : 2;
 
         } else if (position % 3 == 0) {
             return 1;
