@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -44,6 +45,12 @@ public class MainActivityTest extends AppHost {
         assertEquals(Arrays.asList("1 hr 45 min", "12 min 30 secs", "1 hr 30 min"), texts(list, R.id.duration).subList(0, 3));
         assertEquals(Arrays.asList("FREE", "PREMIUM", "FREE"), texts(list, R.id.tv_premium_free).subList(0, 3));
         assertEquals(Arrays.asList("EXCLUSIVE", "NEW"), texts(list, R.id.tv_exclusive).subList(0, 2));
+
+        // Rebinding the rows leaves no more layout listeners behind than there were.
+        Object listeners = ReflectionHelpers.getField(list.getViewTreeObserver(), "mOnGlobalLayoutListeners");
+        int before = ReflectionHelpers.callInstanceMethod(listeners, "size");
+        list.getAdapter().notifyDataSetChanged();
+        waitFor(() -> (int) ReflectionHelpers.callInstanceMethod(listeners, "size") <= before);
     }
 
     @Test

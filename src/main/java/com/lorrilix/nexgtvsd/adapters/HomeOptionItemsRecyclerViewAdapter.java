@@ -324,10 +324,11 @@ public class HomeOptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<Hom
                 // measure the thumbnail once after layout and load the image at that size
                 vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     public void onGlobalLayout() {
+                        // Every bind adds this listener, so it removes itself on its first call.
+                        holder.thumbnailIV.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                         // count belongs to the adapter, not the row. Only the first layout
-                        // callback of the first row that registers does this work, and the
-                        // listener stays registered afterwards.
+                        // callback of the first row that registers does this work.
                         if (count == 1) {
                             finalHeight = holder.thumbnailIV.getMeasuredHeight();
                             finalWidth = holder.thumbnailIV.getMeasuredWidth();
