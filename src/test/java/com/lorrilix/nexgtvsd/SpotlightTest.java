@@ -63,6 +63,7 @@ public class SpotlightTest extends AppHost {
         waitFor(() -> shown(2) != null && ((ListView) shown(2)).getChildCount() > 0);
         assertEquals(Arrays.asList("City Lights", "Goal Rush"), texts(shown(2), R.id.tv_show_title));
         assertEquals(Arrays.asList("EXCLUSIVE", "ORIGINAL"), texts(shown(2), R.id.tv_exclusive));
+        assertEquals(Arrays.asList("1:0:5", "48:0"), texts(shown(2), R.id.duration));
 
         activity.onBackPressed();
         assertTrue(activity.findViewById(R.id.rv_home).isShown());

@@ -120,14 +120,14 @@ public class SpotlightOptionsItemsAdapter extends BaseAdapter {
             } else {
                 holder.tv_save_offline.setVisibility(View.GONE);
             }
-            // getDuration() must be non-null. The checks run in order: hh:mm:ss only when hours,
-            // min and sec are all non-zero, then mm:ss, then seconds alone. For example hours "1",
-            // min "0", sec "5" shows "5 secs".
+            // getDuration() must be non-null. The checks run in order: hh:mm:ss when hours are
+            // non-zero, then mm:ss when minutes are, then seconds alone. For example hours "1",
+            // min "0", sec "5" shows "1:0:5".
             if (moviesModel.getDuration().trim().equalsIgnoreCase(""))
                 holder.tvPassedDuration.setText(moviesModel.getDuration() + " " + moviesModel.sec + " sec");
-            else if (moviesModel.hours != null && !moviesModel.hours.equalsIgnoreCase("0") && moviesModel.min != null && !moviesModel.min.equalsIgnoreCase("0") && moviesModel.sec != null && !moviesModel.sec.equalsIgnoreCase("0"))
+            else if (moviesModel.hours != null && !moviesModel.hours.equalsIgnoreCase("0"))
                 holder.tvPassedDuration.setText(moviesModel.hours + ":" + moviesModel.min + ":" + moviesModel.sec);
-            else if (moviesModel.min != null && !moviesModel.min.equalsIgnoreCase("0") && moviesModel.sec != null && !moviesModel.sec.equalsIgnoreCase("0"))
+            else if (moviesModel.min != null && !moviesModel.min.equalsIgnoreCase("0"))
                 holder.tvPassedDuration.setText(moviesModel.min + ":" + moviesModel.sec);
             else if (moviesModel.sec != null && !moviesModel.sec.equalsIgnoreCase("0"))
                 holder.tvPassedDuration.setText(moviesModel.sec + " secs");
