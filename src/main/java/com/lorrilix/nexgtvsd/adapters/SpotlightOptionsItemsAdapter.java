@@ -136,12 +136,12 @@ public class SpotlightOptionsItemsAdapter extends BaseAdapter {
                 holder.viewVerticalLine.setVisibility(View.GONE);
                 holder.tvPassedDuration.setVisibility(View.GONE);
             }
-            type = moviesModel.content_type;
+            type = moviesModel.content_type != null ? moviesModel.content_type : "";
             // && binds tighter than ||, so this reads as (non-null and "free") or "paid" or "all".
             if (parentType != null && parentType.equalsIgnoreCase("free") || parentType.equalsIgnoreCase("paid") || parentType.equalsIgnoreCase("all")) {
-                // content_type must be non-null. Most values show the first comma-separated part
-                // as the badge, exclusive, original and new get fixed labels, and an empty type
-                // leaves the badge as inflated.
+                // Most values show the first comma-separated part as the badge, exclusive,
+                // original and new get fixed labels, and an empty or missing type leaves the badge
+                // as inflated.
                 if (type.equalsIgnoreCase("all")) {
                     String types[] = moviesModel.content_type.split(",");
                     holder.tvExclusive.setVisibility(View.VISIBLE);
@@ -171,9 +171,8 @@ public class SpotlightOptionsItemsAdapter extends BaseAdapter {
             } else {
                 holder.tvExclusive.setVisibility(View.GONE);
             }
-            // content_availability must be non-null. Anything other than "free" is shown as
-            // premium.
-            if (moviesModel.content_availability.equalsIgnoreCase("free")) {
+            // Anything other than "free", a missing value too, is shown as premium.
+            if ("free".equalsIgnoreCase(moviesModel.content_availability)) {
                 holder.availabilityTypeTv.setTextColor(mContext.getResources().getColor(R.color.tab_live_tv));
                 holder.paidIV.setImageResource(R.drawable.ic_play_free);
                 holder.availabilityTypeTv.setText("FREE");
