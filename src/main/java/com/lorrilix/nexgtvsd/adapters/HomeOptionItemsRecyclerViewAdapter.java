@@ -345,8 +345,8 @@ public class HomeOptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<Hom
                                             finalWidth, homeModel.image_public_id);
                                 else
                                     url = AppUtils.makeCloudinaryImageUrl(
-                                            (int) AppUtils.dpToPx(mContext, 150),
-                                            (int) AppUtils.dpToPx(mContext, 200), homeModel.image_public_id);
+                                            AppUtils.dpToPx(mContext, 150),
+                                            AppUtils.dpToPx(mContext, 200), homeModel.image_public_id);
 
                                 if (url != null && url.length() > 0) {
                                     new MyImageLoader(url, holder.thumbnailIV, R.drawable.bigplaceholder, holder.thumbnailProgressBar);
@@ -398,8 +398,8 @@ public class HomeOptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<Hom
 
                         holder.channelThumbnail.setVisibility(View.VISIBLE);
 
-                        String urlNew = AppUtils.makeCloudinaryImageUrl((int) AppUtils.dpToPx(mContext, 30),
-                                (int) AppUtils.dpToPx(mContext, 40), homeModel.channel_logo_id);
+                        String urlNew = AppUtils.makeCloudinaryImageUrl(AppUtils.dpToPx(mContext, 30),
+                                AppUtils.dpToPx(mContext, 40), homeModel.channel_logo_id);
 
                         if (urlNew != null && urlNew.trim().length() > 0) {
                             new MyImageLoader(urlNew, holder.channelThumbnail, R.drawable.bigplaceholder,null);
@@ -425,8 +425,8 @@ public class HomeOptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<Hom
                                     finalWidth, homeModel.image_public_id);
                         else
                             url1 = AppUtils.makeCloudinaryImageUrl(
-                                    (int) AppUtils.dpToPx(mContext, 150),
-                                    (int) AppUtils.dpToPx(mContext, 200), homeModel.image_public_id);
+                                    AppUtils.dpToPx(mContext, 150),
+                                    AppUtils.dpToPx(mContext, 200), homeModel.image_public_id);
 
                         new MyImageLoader(url1, holder.thumbnailIV, R.drawable.bigplaceholder, holder.thumbnailProgressBar);
 
@@ -650,33 +650,33 @@ public class HomeOptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<Hom
             // This must agree with onCreateViewHolder, or the lookups run against the wrong
             // layout.
             if (viewtype == 0 && HomeOptionItemsRecyclerViewAdapter.isResumeHeader) {
-                showProgress = (ProgressBar) rootView.findViewById(R.id.progressBar);
-                thumbnailProgressBar = (ProgressBar) rootView.findViewById(R.id.pb_thumbnail);
-                tvStartTime = (TextView) rootView.findViewById(R.id.tv_start_time);
-                tvEndTime = (TextView) rootView.findViewById(R.id.tv_end_time);
-                tv_title = (TextView) rootView.findViewById(R.id.tv_title);
-                tv_marked_watched = (TextView) rootView.findViewById(R.id.tv_marked_watch);
-                channelLogo = (NetworkImageView) rootView.findViewById(R.id.iv_channel_logo);
-                thumbnailIV = (ImageView) rootView.findViewById(R.id.thumbnail);
-                bt_resume = (Button) rootView.findViewById(R.id.button);
+                showProgress = rootView.findViewById(R.id.progressBar);
+                thumbnailProgressBar = rootView.findViewById(R.id.pb_thumbnail);
+                tvStartTime = rootView.findViewById(R.id.tv_start_time);
+                tvEndTime = rootView.findViewById(R.id.tv_end_time);
+                tv_title = rootView.findViewById(R.id.tv_title);
+                tv_marked_watched = rootView.findViewById(R.id.tv_marked_watch);
+                channelLogo = rootView.findViewById(R.id.iv_channel_logo);
+                thumbnailIV = rootView.findViewById(R.id.thumbnail);
+                bt_resume = rootView.findViewById(R.id.button);
             } else {
-                thumbnailIV = (ImageView) rootView.findViewById(R.id.thumbnail);
-                channelThumbnail = (ImageView) rootView.findViewById(R.id.iv_channel_logo);
-                thumbnailProgressBar = (ProgressBar) rootView.findViewById(R.id.pb_thumbnail);
-                paidIV = (ImageView) rootView.findViewById(R.id.iv_play_paid);
-                iv_menu = (ImageView) rootView.findViewById(R.id.iv_menu);
-                tv_share = (TextView) rootView.findViewById(R.id.tv_share);
-                tv_trailer = (TextView) rootView.findViewById(R.id.tv_trailer);
+                thumbnailIV = rootView.findViewById(R.id.thumbnail);
+                channelThumbnail = rootView.findViewById(R.id.iv_channel_logo);
+                thumbnailProgressBar = rootView.findViewById(R.id.pb_thumbnail);
+                paidIV = rootView.findViewById(R.id.iv_play_paid);
+                iv_menu = rootView.findViewById(R.id.iv_menu);
+                tv_share = rootView.findViewById(R.id.tv_share);
+                tv_trailer = rootView.findViewById(R.id.tv_trailer);
                 showTitle = rootView.findViewById(R.id.tv_show_title);
                 availabilityTypeTv = rootView.findViewById(R.id.tv_premium_free);
                 duration = rootView.findViewById(R.id.duration);
-                type = (TextView) rootView.findViewById(R.id.type);
-                tv_rating = (TextView) rootView.findViewById(R.id.tv_rating);
-                tvExclusive = (TextView) rootView.findViewById(R.id.tv_exclusive);
-                lin_dialog = (LinearLayout) rootView.findViewById(R.id.lin_dialog);
-                tvAddPlaylist = (TextView) rootView.findViewById(R.id.tv_add_playlist);
-                tv_save_offline = (TextView) rootView.findViewById(R.id.tv_save_offline);
-                rel_menu = (RelativeLayout) rootView.findViewById(R.id.rel_background);
+                type = rootView.findViewById(R.id.type);
+                tv_rating = rootView.findViewById(R.id.tv_rating);
+                tvExclusive = rootView.findViewById(R.id.tv_exclusive);
+                lin_dialog = rootView.findViewById(R.id.lin_dialog);
+                tvAddPlaylist = rootView.findViewById(R.id.tv_add_playlist);
+                tv_save_offline = rootView.findViewById(R.id.tv_save_offline);
+                rel_menu = rootView.findViewById(R.id.rel_background);
                 timeline = rootView.findViewById(R.id.line_time);
             }
 

@@ -17,7 +17,6 @@ import com.lorrilix.nexgtvsd.R;
 import com.lorrilix.nexgtvsd.activities.MainActivity;
 import com.lorrilix.nexgtvsd.application.NexgTvApplication;
 import com.lorrilix.nexgtvsd.fragments.SpotlightCategoryWiseFragment;
-import com.lorrilix.nexgtvsd.models.CategoriesContentModel;
 import com.lorrilix.nexgtvsd.models.CategoriesModel;
 import com.lorrilix.nexgtvsd.utils.AppUtils;
 
@@ -77,13 +76,13 @@ public class SpotlightCategoryGridViewAdapter extends BaseAdapter {
         rowView = inflater.inflate(R.layout.row_category_grid, null);
         holder.tv = rowView.findViewById(R.id.textView1);
         holder.img = rowView.findViewById(R.id.imageView1);
-        holder.tv.setText(((CategoriesContentModel) categoriesModel.getResult().get(position)).category_name);
+        holder.tv.setText(categoriesModel.getResult().get(position).category_name);
         rowView.setTag(position);
 
         // Both sides are 80dp, passed through dpToPx so the requested image matches the device's
         // pixel size.
         String imageUrl = AppUtils.makeCloudinaryImageUrl(AppUtils.dpToPx(context, 80), AppUtils.dpToPx(context, 80),
-                ((CategoriesContentModel) categoriesModel.getResult().get(position)).image_public_id);
+                categoriesModel.getResult().get(position).image_public_id);
 
 
         // Volley's ImageLoader can call onResponse immediately with a null bitmap when the image
@@ -116,7 +115,7 @@ public class SpotlightCategoryGridViewAdapter extends BaseAdapter {
                 if (context instanceof AppCompatActivity) {
                     ((MainActivity) context).filterIcon(false);
                     AppCompatActivity activity = (AppCompatActivity) context;
-                    ((MainActivity) context).setScreenTitle(((CategoriesContentModel) categoriesModel.getResult().get(position)).category_name);
+                    ((MainActivity) context).setScreenTitle(categoriesModel.getResult().get(position).category_name);
                     try {
                         // The fragment is added over content_frame rather than replacing it, and
                         // goes on the back stack so Back returns to this grid. Allowing state loss

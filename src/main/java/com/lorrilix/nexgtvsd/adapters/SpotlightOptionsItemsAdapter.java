@@ -64,7 +64,7 @@ public class SpotlightOptionsItemsAdapter extends BaseAdapter {
 
     @Override
     public MoviesModel getItem(int position) {
-        return (MoviesModel) moviesContentModel.getResult().get(position);
+        return moviesContentModel.getResult().get(position);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class SpotlightOptionsItemsAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     // Uses the position stored in the tag when this row was bound.
                     int pos = Integer.parseInt(view.getTag().toString());
-                    if (((MainActivity) mContext).checkExistence(((MoviesModel) moviesContentModel.getResult().get(pos)).code)) {
+                    if (((MainActivity) mContext).checkExistence(moviesContentModel.getResult().get(pos).code)) {
                         holder.tv_save_offline.setText(mContext.getResources().getString(R.string.tv_remove_offline));
                     } else {
                         holder.tv_save_offline.setText(mContext.getResources().getString(R.string.tv_save_offline));
@@ -237,7 +237,7 @@ public class SpotlightOptionsItemsAdapter extends BaseAdapter {
                     // Records the open row and gives its _id to MainActivity for later menu
                     // actions, then rebinds so any other open menu closes.
                     assetPosition = pos;
-                    ((MainActivity) mContext).asset_id = ((MoviesModel) moviesContentModel.getResult().get(pos))._id;
+                    ((MainActivity) mContext).asset_id = moviesContentModel.getResult().get(pos)._id;
                     notifyDataSetChanged();
                 }
             });
@@ -285,16 +285,16 @@ public class SpotlightOptionsItemsAdapter extends BaseAdapter {
                     OfflineModel offlineModel= new OfflineModel();
                     // The offline entry copies fields from the item at this row. The title falls
                     // back to title when name is null, and image_public_id is used as the image.
-                    offlineModel.code=((MoviesModel) moviesContentModel.getResult().get(position)).code;
-                    offlineModel.type=((MoviesModel) moviesContentModel.getResult().get(position)).type;
-                    offlineModel.hour=((MoviesModel) moviesContentModel.getResult().get(position)).hours;
-                    offlineModel.min=((MoviesModel) moviesContentModel.getResult().get(position)).min;
-                    offlineModel.sec=((MoviesModel) moviesContentModel.getResult().get(position)).sec;
-                    if(((MoviesModel) moviesContentModel.getResult().get(position)).name!=null)
-                        offlineModel.title=((MoviesModel) moviesContentModel.getResult().get(position)).name;
+                    offlineModel.code=moviesContentModel.getResult().get(position).code;
+                    offlineModel.type=moviesContentModel.getResult().get(position).type;
+                    offlineModel.hour=moviesContentModel.getResult().get(position).hours;
+                    offlineModel.min=moviesContentModel.getResult().get(position).min;
+                    offlineModel.sec=moviesContentModel.getResult().get(position).sec;
+                    if(moviesContentModel.getResult().get(position).name!=null)
+                        offlineModel.title=moviesContentModel.getResult().get(position).name;
                     else
-                        offlineModel.title=((MoviesModel) moviesContentModel.getResult().get(position)).title;
-                    offlineModel.image=((MoviesModel) moviesContentModel.getResult().get(position)).image_public_id;
+                        offlineModel.title=moviesContentModel.getResult().get(position).title;
+                    offlineModel.image=moviesContentModel.getResult().get(position).image_public_id;
 
                     ((MainActivity) mContext).saveOffline(offlineModel);
                 }
