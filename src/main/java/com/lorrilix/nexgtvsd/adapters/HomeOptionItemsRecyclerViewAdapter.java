@@ -368,9 +368,7 @@ public class HomeOptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<Hom
                 // A stored width of 0 means no size has been saved yet. This listener then
                 // rewrites the stored size on every layout pass.
                 if (AppSharedPrefrence.getImageSize(mContext, "width") == 0) {
-                    ViewTreeObserver vto = holder.thumbnailIV.getViewTreeObserver();
-
-                    vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    holder.thumbnailIV.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         public void onGlobalLayout() {
 
 
@@ -416,7 +414,7 @@ public class HomeOptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<Hom
                 if (homeModel.image_public_id != null && homeModel.image_public_id.length() > 0)
                     try {
 
-                        String url1 = null;
+                        String url1;
 
                         // A width of 0 means no size has been measured or stored yet, so the 150dp
                         // by 200dp fallback is used.
@@ -472,8 +470,7 @@ public class HomeOptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<Hom
                         // The position is read from the tag set at bind time, because this
                         // parameter hides the bound position.
                         int position = Integer.parseInt(v.getTag().toString());
-                        boolean b = ((MainActivity) mContext).checkExistence(homeContentModel.getResult().get(position).code);
-                        if (b)
+                        if (((MainActivity) mContext).checkExistence(homeContentModel.getResult().get(position).code))
                             holder.tv_save_offline.setText(mContext.getResources().getString(R.string.tv_remove_offline));
                         else
                             holder.tv_save_offline.setText(mContext.getResources().getString(R.string.tv_save_offline));

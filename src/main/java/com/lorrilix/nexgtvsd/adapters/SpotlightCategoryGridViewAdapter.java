@@ -109,8 +109,6 @@ public class SpotlightCategoryGridViewAdapter extends BaseAdapter {
             public void onClick(View v) {
 
 
-                int tag = (Integer) v.getTag();
-
                 // The casts below require the context to be a MainActivity.
                 if (context instanceof AppCompatActivity) {
                     ((MainActivity) context).filterIcon(false);

@@ -40,8 +40,7 @@ public class SpotlightContainerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String title = titles.get(position).menu_name;
-        return title;
+        return titles.get(position).menu_name;
     }
 
     @Override
@@ -70,9 +69,7 @@ public class SpotlightContainerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Bundle bundle;
-
-        bundle = new Bundle();
+        Bundle bundle = new Bundle();
         // menu_fix_flag must be non-null. The "browse channel" tab (matched case-insensitively)
         // gets the category fragment with no arguments.
         if (titles.get(position).menu_fix_flag.equalsIgnoreCase("browse channel")) {

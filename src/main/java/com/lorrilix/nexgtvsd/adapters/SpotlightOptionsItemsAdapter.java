@@ -198,7 +198,7 @@ public class SpotlightOptionsItemsAdapter extends BaseAdapter {
 
             if (imageUrl != null && imageUrl.trim().length() > 0) {
 
-                MyImageLoader myImageLoader = new MyImageLoader(imageUrl, holder.thumbnailIV, R.drawable.bigplaceholder, holder.thumbnailProgressBar);
+                new MyImageLoader(imageUrl, holder.thumbnailIV, R.drawable.bigplaceholder, holder.thumbnailProgressBar);
             } else {
                 holder.thumbnailProgressBar.setVisibility(View.GONE);
             }
