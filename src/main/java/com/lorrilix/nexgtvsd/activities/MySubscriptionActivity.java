@@ -77,7 +77,7 @@ public class MySubscriptionActivity extends AppCompatActivity implements ApiResp
     }
 
     @Override
-    public void onError(String str, int tag) {
-        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+    public void onError(String message, int tag) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

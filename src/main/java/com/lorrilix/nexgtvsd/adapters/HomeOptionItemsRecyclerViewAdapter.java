@@ -123,7 +123,7 @@ public class HomeOptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<Hom
                 this.imageLoader.get(assetResumeModel.getAssetData().getImage(),
                         new ImageLoader.ImageListener() {
                             @Override
-                            public void onResponse(ImageLoader.ImageContainer imageContainer, boolean b) {
+                            public void onResponse(ImageLoader.ImageContainer imageContainer, boolean isImmediate) {
                                 if (imageContainer != null && imageContainer.getBitmap() != null) {
 
                                     holder.thumbnailIV.setImageBitmap(imageContainer.getBitmap());
@@ -265,27 +265,27 @@ public class HomeOptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<Hom
                 } else if (type.equalsIgnoreCase("free")) {
                     // The badge shows the part of content_type before the first comma, and it is
                     // hidden if that part is blank.
-                    String[] xclusivea = homeModel.content_type.split(",");
+                    String[] types = homeModel.content_type.split(",");
                     holder.tvExclusive.setVisibility(View.VISIBLE);
-                    if (xclusivea[0].trim().length() > 0)
-                        holder.tvExclusive.setText(xclusivea[0]);
+                    if (types[0].trim().length() > 0)
+                        holder.tvExclusive.setText(types[0]);
                     else
                         holder.tvExclusive.setVisibility(View.GONE);
                 } else if (type.equalsIgnoreCase("paid")) {
-                    String[] xclusivea = homeModel.content_type.split(",");
+                    String[] types = homeModel.content_type.split(",");
                     holder.tvExclusive.setVisibility(View.VISIBLE);
-                    if (xclusivea[0].trim().length() > 0)
-                        holder.tvExclusive.setText(xclusivea[0]);
+                    if (types[0].trim().length() > 0)
+                        holder.tvExclusive.setText(types[0]);
                     else
                         holder.tvExclusive.setVisibility(View.GONE);
                 } else if (type.equalsIgnoreCase("new")) {
                     holder.tvExclusive.setVisibility(View.VISIBLE);
                     holder.tvExclusive.setText("NEW");
                 } else if (type.trim().length() > 0) {
-                    String[] xclusivea = homeModel.content_type.split(",");
+                    String[] types = homeModel.content_type.split(",");
                     holder.tvExclusive.setVisibility(View.VISIBLE);
-                    if (xclusivea[0].trim().length() > 0)
-                        holder.tvExclusive.setText(xclusivea[0]);
+                    if (types[0].trim().length() > 0)
+                        holder.tvExclusive.setText(types[0]);
                     else
                         holder.tvExclusive.setVisibility(View.GONE);
                 } else
@@ -306,7 +306,7 @@ public class HomeOptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<Hom
                     holder.availabilityTypeTv.setText("PREMIUM");
                 }
 
-                ViewTreeObserver vto2 = holder.thumbnailIV.getViewTreeObserver();
+                ViewTreeObserver vto = holder.thumbnailIV.getViewTreeObserver();
 
 
                 holder.thumbnailIV.setOnClickListener(new View.OnClickListener() {
@@ -322,7 +322,7 @@ public class HomeOptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<Hom
 
 
                 // measure the thumbnail once after layout and load the image at that size
-                vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     public void onGlobalLayout() {
                         // Every bind adds this listener, so it removes itself on its first call.
                         holder.thumbnailIV.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -396,11 +396,11 @@ public class HomeOptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<Hom
 
                         holder.channelThumbnail.setVisibility(View.VISIBLE);
 
-                        String urlNew = AppUtils.makeCloudinaryImageUrl(AppUtils.dpToPx(mContext, 30),
+                        String logoUrl = AppUtils.makeCloudinaryImageUrl(AppUtils.dpToPx(mContext, 30),
                                 AppUtils.dpToPx(mContext, 40), homeModel.channel_logo_id);
 
-                        if (urlNew != null && urlNew.trim().length() > 0) {
-                            new MyImageLoader(urlNew, holder.channelThumbnail, R.drawable.bigplaceholder,null);
+                        if (logoUrl != null && logoUrl.trim().length() > 0) {
+                            new MyImageLoader(logoUrl, holder.channelThumbnail, R.drawable.bigplaceholder,null);
 
                         }
                     } catch (Exception e) {
@@ -414,19 +414,19 @@ public class HomeOptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<Hom
                 if (homeModel.image_public_id != null && homeModel.image_public_id.length() > 0)
                     try {
 
-                        String url1;
+                        String imageUrl;
 
                         // A width of 0 means no size has been measured or stored yet, so the 150dp
                         // by 200dp fallback is used.
                         if (finalWidth != 0)
-                            url1 = AppUtils.makeCloudinaryImageUrl(finalHeight,
+                            imageUrl = AppUtils.makeCloudinaryImageUrl(finalHeight,
                                     finalWidth, homeModel.image_public_id);
                         else
-                            url1 = AppUtils.makeCloudinaryImageUrl(
+                            imageUrl = AppUtils.makeCloudinaryImageUrl(
                                     AppUtils.dpToPx(mContext, 150),
                                     AppUtils.dpToPx(mContext, 200), homeModel.image_public_id);
 
-                        new MyImageLoader(url1, holder.thumbnailIV, R.drawable.bigplaceholder, holder.thumbnailProgressBar);
+                        new MyImageLoader(imageUrl, holder.thumbnailIV, R.drawable.bigplaceholder, holder.thumbnailProgressBar);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -690,8 +690,8 @@ public class HomeOptionItemsRecyclerViewAdapter extends RecyclerView.Adapter<Hom
         try {
             // For example, "1", "0" and "0" give 3600 s, which is 3,600,000 ms. A totalTime of
             // 900,000 then gives 25.
-            int seconds1 = (Integer.parseInt(hours) * 60 * 60) + ((Integer.parseInt(min)) * 60) + (Integer.parseInt(seconds));
-            int timeTotal = seconds1 * 1000;
+            int durationSeconds = (Integer.parseInt(hours) * 60 * 60) + ((Integer.parseInt(min)) * 60) + (Integer.parseInt(seconds));
+            int timeTotal = durationSeconds * 1000;
 
             // Integer division truncates the result. totalTime * 100 exceeds the int range once
             // totalTime passes 21,474,836 ms.

@@ -89,14 +89,14 @@ public class SpotlightCategoryGridViewAdapter extends BaseAdapter {
         // is not cached, then call it again once loaded, hence the null check.
         imageLoader.get(imageUrl, new ImageLoader.ImageListener() {
             @Override
-            public void onResponse(ImageLoader.ImageContainer container, boolean arg1) {
+            public void onResponse(ImageLoader.ImageContainer container, boolean isImmediate) {
                 if (container != null && container.getBitmap() != null) {
                     holder.img.setImageBitmap(container.getBitmap());
                 }
             }
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
                 // when you get unsuccess response
                 holder.img.setVisibility(View.INVISIBLE);
 

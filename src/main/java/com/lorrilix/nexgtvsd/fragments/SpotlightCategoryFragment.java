@@ -40,8 +40,8 @@ public class SpotlightCategoryFragment extends Fragment implements ApiResponseLi
     }
 
     @Override
-    public void onError(String str, int tag) {
+    public void onError(String message, int tag) {
         if (getActivity() != null)
-            Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -46,8 +46,8 @@ public class SpotlightContentFragment extends Fragment implements ApiResponseLis
     }
 
     @Override
-    public void onError(String str, int tag) {
+    public void onError(String message, int tag) {
         if (getActivity() != null)
-            Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,5 +7,5 @@ import java.io.IOException;
  */
 public interface ApiResponseListener {
     public void onResponse(String response, int tag) throws IOException;
-    public void onError(String str,int tag);
+    public void onError(String message, int tag);
 }
