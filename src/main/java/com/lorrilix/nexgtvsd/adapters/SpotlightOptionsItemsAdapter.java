@@ -2,7 +2,6 @@ package com.lorrilix.nexgtvsd.adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -102,7 +101,7 @@ public class SpotlightOptionsItemsAdapter extends BaseAdapter {
         GradientDrawable paidDrawable = (GradientDrawable) holder.paidIV.getBackground();
         // The paid badge background must be a GradientDrawable, or this cast throws outside the
         // try below.
-        paidDrawable.setColor(Color.parseColor("#DD0022"));
+        paidDrawable.setColor(mContext.getResources().getColor(R.color.red));
         convertView.setTag(holder);
         // Any exception while binding is only logged, and the partly bound row is still returned.
         try {
